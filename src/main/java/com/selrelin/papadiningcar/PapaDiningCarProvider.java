@@ -1,0 +1,7 @@
+package com.selrelin.papadiningcar;
+
+import com.selrelin.moaicitysdk.MoaiCityDataProvider;
+
+public class PapaDiningCarProvider extends MoaiCityDataProvider {
+
+}
