@@ -26,7 +26,8 @@ public class SystemIntf {
 	/** The manifest's meta-data. */
 	public Bundle getMetaData() {
 		try {
-			return activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData;
+			return activity.getPackageManager()
+					.getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData;
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
@@ -49,8 +50,8 @@ public class SystemIntf {
 	}
 
 	public boolean isTV() {
-		int uiMode = activity.getResources().getConfiguration().uiMode;
-		return (uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
+		return (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK)
+				== Configuration.UI_MODE_TYPE_TELEVISION;
 	}
 
 	/** Music and sound switches, for "music_enable" and "sound_enable" (on by default). */

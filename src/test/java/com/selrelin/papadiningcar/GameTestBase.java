@@ -76,12 +76,9 @@ public abstract class GameTestBase {
 	}
 
 	protected void tap(String pName) {
-		tapAt(find(pName).getX() + 5, find(pName).getY() + 5);
-	}
-
-	protected void tapAt(float pX, float pY) {
-		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, pX, pY, 0));
-		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pX, pY, 0));
+		float x = find(pName).getX() + 5, y = find(pName).getY() + 5;
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		ShadowLooper.idleMainLooper();
 	}
 

@@ -2,6 +2,7 @@ package com.selrelin.papadiningcar;
 
 import static org.junit.Assert.*;
 
+import android.content.ContentProviderClient;
 import android.content.pm.ApplicationInfo;
 
 import com.pocketchange.android.PocketChange;
@@ -82,8 +83,9 @@ public class LifecycleTest extends GameTestBase {
 
 	@Test
 	public void androidCreatesTheProvider() {
-		assertTrue(RuntimeEnvironment.getApplication().getContentResolver()
-				.acquireContentProviderClient("com.selrelin.papadiningcar.provider")
-				.getLocalContentProvider() instanceof PapaDiningCarProvider);
+		ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
+				.acquireContentProviderClient("com.selrelin.papadiningcar.provider");
+		assertTrue(client.getLocalContentProvider() instanceof PapaDiningCarProvider);
+		client.close();
 	}
 }

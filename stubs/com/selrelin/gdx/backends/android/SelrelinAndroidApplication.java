@@ -70,7 +70,7 @@ public class SelrelinAndroidApplication extends Activity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent pEvent) {
 		InputProcessor input = (InputProcessor) listener;
-		if (pEvent.getAction() == KeyEvent.ACTION_DOWN) return input.keyDown(pEvent.getKeyCode());
-		return input.keyUp(pEvent.getKeyCode());
+		int key = pEvent.getKeyCode();
+		return pEvent.getAction() == KeyEvent.ACTION_DOWN ? input.keyDown(key) : input.keyUp(key);
 	}
 }

@@ -13,15 +13,19 @@ import org.anddev.andengine.input.touch.TouchEvent;
  */
 public class Scene extends Entity {
 	private final List<ITouchArea> touchAreas = new ArrayList<ITouchArea>();
+	private ColorBackground background;
+	private boolean backgroundEnabled;
 	private Scene childScene;
 	private IOnAreaTouchListener onAreaTouchListener;
 	private IOnSceneTouchListener onSceneTouchListener;
 	private IOnSceneKeyListener onSceneKeyListener;
 
 	public void setBackground(ColorBackground pBackground) {
+		background = pBackground;
 	}
 
 	public void setBackgroundEnabled(boolean pEnabled) {
+		backgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(ITouchArea pTouchArea) {
