@@ -13,7 +13,7 @@ public class MenuCar extends MoaibotSprite {
 	}
 
 	public void startAnim() {
-		time = 0;
+		if (time < 0) time = 0;
 	}
 
 	@Override
