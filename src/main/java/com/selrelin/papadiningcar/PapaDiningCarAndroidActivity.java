@@ -3,7 +3,6 @@ package com.selrelin.papadiningcar;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.badlogic.gdx.ApplicationListener;
 import com.selrelin.gdx.SelrelinGdx;
 import com.selrelin.gdx.backends.android.SelrelinAndroidApplication;
 import com.selrelin.gdx.utils.SystemIntf;
@@ -13,7 +12,7 @@ import com.pocketchange.android.PocketChange;
 public class PapaDiningCarAndroidActivity extends SelrelinAndroidApplication {
 	protected final static String POCKET_CHANGE_ID = "YOUR_POCKETCHANGE_APP_ID";
 	protected final static String POCKET_CHANGE_ID_HD = "YOUR_POCKETCHANGE_APP_ID_HD";
-	private ApplicationListener papaDiningCar;
+	private PapaDiningCarGame papaDiningCar;
 	public PocketChangeIntf pocketChangeIntf;
 
 	/** Called when the activity is first created. */
@@ -34,7 +33,7 @@ public class PapaDiningCarAndroidActivity extends SelrelinAndroidApplication {
 	@Override
 	protected void onUnlock() {
 		super.onUnlock();
-		((PapaDiningCarGame) papaDiningCar).onOnlock();
+		papaDiningCar.onUnlock();
 	}
 
 	public class PocketChangeListener implements PocketChangeIntf {

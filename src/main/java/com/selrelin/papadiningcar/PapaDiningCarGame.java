@@ -107,10 +107,10 @@ public class PapaDiningCarGame extends MoaibotGame {
 		}
 
 		// Runs the unlock check, and through it loadGameSetting, on every resume.
-		onOnlock();
+		onUnlock();
 	}
 
-	public void onOnlock() {
+	public void onUnlock() {
 		// When billing reports an unlock, all three paid areas are bought through the SDK.
 		if (SelrelinGdx.billing.isUnlock()) {
 			SelrelinGdx.log.d(PapaDiningCarGame.this, "onresume 解開所有關卡!");
