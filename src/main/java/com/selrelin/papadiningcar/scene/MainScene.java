@@ -403,11 +403,11 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 		final int action = pSceneKeyEvent.getAction();
 		final int keyCode = pSceneKeyEvent.getKeyCode();
 		if (pSceneKeyEvent.isActionDown()) {
-			// keys 4, 131 and 67 leave the game; other pressed keys are not handled
+			// Back, F1 and Delete leave the game; other pressed keys are not handled
 			switch (keyCode) {
-			case 4:
-			case 131:
-			case 67:
+			case KeyEvent.KEYCODE_BACK:
+			case KeyEvent.KEYCODE_F1:
+			case KeyEvent.KEYCODE_DEL:
 				Gdx.app.exit();
 				return true;
 			default:
