@@ -41,11 +41,11 @@ public class PapaDiningCarGame extends MoaibotGame {
 
 	@Override
 	protected void onLoadResources() {
-		MoaibotEngine mEngine = getEngine();
+		MoaibotEngine engine = getEngine();
 
 		// The pool is cleaned first. Then every texture is built, but only the common, main-menu
 		// and font textures are loaded here.
-		GameTexturePool.clean(mEngine);
+		GameTexturePool.clean(engine);
 
 		GameTexturePool.buildFont();
 		GameTexturePool.buildFoodGameCommonTexture();
@@ -56,19 +56,18 @@ public class PapaDiningCarGame extends MoaibotGame {
 		GameTexturePool.buildSmallGameTexture();
 		GameTexturePool.buildMainMenuTexture();
 
-		SoundTexturePool.load(mEngine);
+		SoundTexturePool.load(engine);
 
-		GameTexturePool.loadMainGameCommonTexture(mEngine);
-		GameTexturePool.loadMainMenuTexture(mEngine);
-		GameTexturePool.loadFont(mEngine);
+		GameTexturePool.loadMainGameCommonTexture(engine);
+		GameTexturePool.loadMainMenuTexture(engine);
+		GameTexturePool.loadFont(engine);
 	}
 
 	@Override
 	protected Scene onLoadScene() {
 		handler = new GameHandler();
 
-		MoaibotEngine mEngine = getEngine();
-		sceneManager = new SceneManager(getCamera(), handler, mEngine);
+		sceneManager = new SceneManager(getCamera(), handler, getEngine());
 		scene = sceneManager.getMainScene();
 
 		return scene;
@@ -89,7 +88,7 @@ public class PapaDiningCarGame extends MoaibotGame {
 
 		boolean isMusicEnable = PreferencesTool.getBoolean("music_enable");
 
-		SelrelinGdx.log.d(PapaDiningCarGame.this, "game resume: ismainScene:%1$s,isMusicEnable:%2$s",
+		SelrelinGdx.log.d(this, "game resume: ismainScene:%1$s,isMusicEnable:%2$s",
 				sceneManager.isMainScene(), isMusicEnable);
 
 		// Music restarts only on the main scene; the map scene refreshes its money display
@@ -113,16 +112,13 @@ public class PapaDiningCarGame extends MoaibotGame {
 	public void onUnlock() {
 		// When billing reports an unlock, all three paid areas are bought through the SDK.
 		if (SelrelinGdx.billing.isUnlock()) {
-			SelrelinGdx.log.d(PapaDiningCarGame.this, "onresume 解開所有關卡!");
+			SelrelinGdx.log.d(this, "onresume 解開所有關卡!");
 
-			String area2 = "area_pizza";
-			SelrelinGdx.moaiCitySdk.buy(area2);
+			SelrelinGdx.moaiCitySdk.buy("area_pizza");
 
-			String area3 = "area_hotdog";
-			SelrelinGdx.moaiCitySdk.buy(area3);
+			SelrelinGdx.moaiCitySdk.buy("area_hotdog");
 
-			String area4 = "area_burger";
-			SelrelinGdx.moaiCitySdk.buy(area4);
+			SelrelinGdx.moaiCitySdk.buy("area_burger");
 
 			// With no scenes yet, this return also skips loadGameSetting below.
 			if (sceneManager == null) return;
@@ -165,12 +161,10 @@ public class PapaDiningCarGame extends MoaibotGame {
 
 		areaObjectName = "area_pizza";
 		haveBuy = moaiCitySDK.hasUserItem(areaObjectName);
-		SelrelinGdx.log.d(PapaDiningCarGame.this, "haveBuyPizzaArea:%1$s", haveBuy);
+		SelrelinGdx.log.d(this, "haveBuyPizzaArea:%1$s", haveBuy);
 
 		if (haveBuy) {
-			String stageObjectName;
-
-			stageObjectName = "level11_score";
+			String stageObjectName = "level11_score";
 			String nativeSavedScore = moaiCitySDK.getGamePropValue(stageObjectName);
 			if (nativeSavedScore == null || nativeSavedScore.length() == 0) moaiCitySDK.setGameProp(
 					stageObjectName, "11");
@@ -178,7 +172,7 @@ public class PapaDiningCarGame extends MoaibotGame {
 
 		areaObjectName = "area_hotdog";
 		haveBuy = moaiCitySDK.hasUserItem(areaObjectName);
-		SelrelinGdx.log.d(PapaDiningCarGame.this, "haveBuyHotdogArea:%1$s", haveBuy);
+		SelrelinGdx.log.d(this, "haveBuyHotdogArea:%1$s", haveBuy);
 		if (haveBuy) {
 			String stageObjectName = "level31_score";
 			String nativeSavedScore = moaiCitySDK.getGamePropValue(stageObjectName);
@@ -188,7 +182,7 @@ public class PapaDiningCarGame extends MoaibotGame {
 
 		areaObjectName = "area_burger";
 		haveBuy = moaiCitySDK.hasUserItem(areaObjectName);
-		SelrelinGdx.log.d(PapaDiningCarGame.this, "haveBuyBurgerArea:%1$s", haveBuy);
+		SelrelinGdx.log.d(this, "haveBuyBurgerArea:%1$s", haveBuy);
 		if (haveBuy) {
 			String stageObjectName = "level51_score";
 			String nativeSavedScore = moaiCitySDK.getGamePropValue(stageObjectName);
@@ -242,16 +236,11 @@ public class PapaDiningCarGame extends MoaibotGame {
 				sceneManager.toMainScene();
 				break;
 			case 9: {
-				boolean isLogin = false;
-
-				MoaiCitySDKIntf moaiCitySDK = SelrelinGdx.moaiCitySdk;
-				isLogin = moaiCitySDK.isLogin();
-
-				if (isLogin) {
+				if (SelrelinGdx.moaiCitySdk.isLogin()) {
 					// Random challenge index = (int)(random * length); a length of 4 gives 0 to 3.
 					// Only logged-in players get a challenge; the others see the join dialog.
-					int iRandom = GameSetting.CHALLENGE_LEVEL_INFOS.length;
-					levelInfo = GameSetting.CHALLENGE_LEVEL_INFOS[(int) (Math.random() * iRandom)];
+					levelInfo = GameSetting.CHALLENGE_LEVEL_INFOS[(int) (Math.random()
+							* GameSetting.CHALLENGE_LEVEL_INFOS.length)];
 					sceneManager.toChallengeGameScene(levelInfo);
 				} else {
 					sceneManager.showJoinDialog();

@@ -91,12 +91,12 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 		// These two counts go to every later button. Only playBtn uses 5; the value is reset to 3
 		// just after it.
 		int normalCount = 3, selectCount = 3;
-		MoaibotTextureRegion textureResID = GameTexturePool.iconSetting.clone();
+		MoaibotTextureRegion icon = GameTexturePool.iconSetting.clone();
 		// The same normalBg and selectBg instances are passed to every button below.
 		TiledTextureRegion selectBg = GameTexturePool.commonBtnClick.clone();
 		TiledTextureRegion normalBg = GameTexturePool.commonBtn.clone();
 
-		settingBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		settingBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 
 		x = DeviceUtils.dip2Px(26);
 		// This y is kept for playBtn, storeBtn and upgradeBtn, so the whole bottom row shares
@@ -109,8 +109,8 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 
 		normalCount = 5;
 		selectCount = 3;
-		textureResID = GameTexturePool.iconPlay.clone();
-		playBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.iconPlay.clone();
+		playBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 
 		x = settingBtn.getRight() + DeviceUtils.dip2Px(4);
 		playBtn.setPosition(x, y);
@@ -120,8 +120,8 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 
 		normalCount = 3;
 		selectCount = 3;
-		textureResID = GameTexturePool.iconStore.clone();
-		storeBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.iconStore.clone();
+		storeBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 
 		x = playBtn.getRight() + DeviceUtils.dip2Px(4);
 		storeBtn.setPosition(x, y);
@@ -132,8 +132,8 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 		// hidden buttons ignore touches.
 		storeBtn.setVisible(false);
 
-		textureResID = GameTexturePool.iconUpgrade.clone();
-		upgradeBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.iconUpgrade.clone();
+		upgradeBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 
 		// Same x as storeBtn, so upgradeBtn takes the slot of the hidden store button.
 		x = playBtn.getRight() + DeviceUtils.dip2Px(4);
@@ -154,8 +154,8 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 
 		x = camera.getWidth() - DeviceUtils.dip2Px(80f);
 		y = DeviceUtils.dip2Px(85);
-		textureResID = GameTexturePool.iconMoaicity.clone();
-		moaicityBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.iconMoaicity.clone();
+		moaicityBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 
 		// Puts moaicityBtn on the bottom row at the right edge. The other right-column buttons
 		// stack from it.
@@ -167,8 +167,8 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 
 		float interval = DeviceUtils.dip2Px(8f);
 
-		textureResID = GameTexturePool.iconAward.clone();
-		awardBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.iconAward.clone();
+		awardBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 
 		// y grows downward, so awardBtn goes one button-height plus interval below moaicityBtn.
 		y = moaicityBtn.getY() + awardBtn.getHeight() + interval;
@@ -178,8 +178,8 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 		registerTouchArea(awardBtn);
 		awardBtn.setVisible(false);
 
-		textureResID = GameTexturePool.btnFb.clone();
-		facebookBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.btnFb.clone();
+		facebookBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 
 		y = moaicityBtn.getY() - facebookBtn.getHeight()  - interval;
 		facebookBtn.setPosition(x, y);
@@ -188,16 +188,16 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 		registerTouchArea(facebookBtn);
 		facebookBtn.setVisible(false);
 
-		textureResID = GameTexturePool.iconSGame.clone();
-		smallGameBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.iconSGame.clone();
+		smallGameBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 		// Same slot as the hidden facebookBtn, directly above moaicityBtn.
 		y = moaicityBtn.getY() - smallGameBtn.getHeight() - interval;
 		smallGameBtn.setPosition(x, y);
 		attachChild(smallGameBtn);
 		registerTouchArea(smallGameBtn);
 
-		textureResID = GameTexturePool.iconArrow.clone();
-		functionBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.iconArrow.clone();
+		functionBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 		// Same slot as moaicityBtn; it stays hidden.
 		y = upgradeBtn.getY();
 		functionBtn.setPosition(x, y);
@@ -205,8 +205,8 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 		registerTouchArea(functionBtn);
 		functionBtn.setVisible(false);
 		
-		textureResID = GameTexturePool.iconChallenge.clone();
-		challengeBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.iconChallenge.clone();
+		challengeBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 		challengeBtn.startFlicker();
 		// Challenge stacks above smallGameBtn and pocket above challenge. Each step is the
 		// button's height plus 8dip.
@@ -216,8 +216,8 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 		attachChild(challengeBtn);
 		registerTouchArea(challengeBtn);
 
-		textureResID = GameTexturePool.iconPocketChange.clone();
-		pocketBtn = new ImageNinePatchButton(textureResID, normalBg, selectBg,normalCount, selectCount);
+		icon = GameTexturePool.iconPocketChange.clone();
+		pocketBtn = new ImageNinePatchButton(icon, normalBg, selectBg,normalCount, selectCount);
 		y = challengeBtn.getY() - pocketBtn.getHeight() - interval;
 		pocketBtn.setPosition(x, y);
 		pocketBtn.setImageScale(0.66f);
@@ -292,8 +292,6 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 				Scene.ITouchArea pTouchArea, float pTouchAreaLocalX,
 				float pTouchAreaLocalY) {
-			final int action = pSceneTouchEvent.getAction();
-
 			// Play Button
 			if (pTouchArea == playBtn && playBtn.isVisible()) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -400,7 +398,6 @@ public class MainScene extends MoaibotScene implements Scene.IOnSceneTouchListen
 	@Override
 	public boolean onSceneKeyEvent(Scene pScene, KeyEvent pSceneKeyEvent) {
 		SelrelinGdx.log.d(this, "onSceneKeyEvent main");
-		final int action = pSceneKeyEvent.getAction();
 		final int keyCode = pSceneKeyEvent.getKeyCode();
 		if (pSceneKeyEvent.isActionDown()) {
 			// Back, F1 and Delete leave the game; other pressed keys are not handled
